@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK, which is not rebuilt: it serves no real ads. Before init every load
-// fails; after it a load answers loaded on the main looper, and a shown ad is a plain placeholder.
+// Stand-in for the ad SDK, which is not rebuilt: it serves no real ads. Before init (for the
+// application at hand, as a process's SDK is) every load fails; after it a load answers loaded on
+// the main looper, and a shown ad is a plain placeholder.
 package com.fennevan.sdk;
 
 import android.app.Activity;
@@ -20,19 +21,19 @@ public class Sdk {
     private static final Sdk INSTANCE = new Sdk();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, Object[]> loaded = new HashMap<>();
-    private boolean initialised;
+    private Context app;
 
     public static Sdk get() {
         return INSTANCE;
     }
 
     public void init(Context context, Map<String, Object> config) {
-        initialised = true;
+        app = context.getApplicationContext();
     }
 
     public void loadSplash(Activity activity, String placement, FrameLayout container, AdListener listener) {
         handler.post(() -> {
-            if (!initialised) {
+            if (activity.getApplicationContext() != app) {
                 listener.onSplashLoadFailed(placement);
                 return;
             }
@@ -43,7 +44,7 @@ public class Sdk {
 
     public void loadInterstitial(Activity activity, String placement, AdListener listener) {
         handler.post(() -> {
-            if (!initialised) {
+            if (activity.getApplicationContext() != app) {
                 listener.onInterstitialLoadFailed(placement, "sdk not initialised");
                 return;
             }
