@@ -20,7 +20,8 @@ public class Sdk {
     private static final long SPLASH_MS = 5000L;
     private static final Sdk INSTANCE = new Sdk();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, Object[]> loaded = new HashMap<>();
+    private final Map<String, Ad> loaded = new HashMap<>();
+    private record Ad(Activity activity, AdListener listener, FrameLayout container) {}
     private Context app;
 
     public static Sdk get() {
@@ -37,7 +38,7 @@ public class Sdk {
                 listener.onSplashLoadFailed(placement);
                 return;
             }
-            loaded.put(placement, new Object[] { activity, listener, container });
+            loaded.put(placement, new Ad(activity, listener, container));
             listener.onSplashLoaded();
         });
     }
@@ -48,17 +49,17 @@ public class Sdk {
                 listener.onInterstitialLoadFailed(placement, "sdk not initialised");
                 return;
             }
-            loaded.put(placement, new Object[] { activity, listener });
+            loaded.put(placement, new Ad(activity, listener, null));
             listener.onInterstitialLoaded(placement);
         });
     }
 
     /** Puts the placeholder into the container; it times out, or is skipped by a tap. */
     public void showSplash(String placement) {
-        Object[] ad = loaded.remove(placement);
+        Ad ad = loaded.remove(placement);
         if (ad == null) return;
-        AdListener listener = (AdListener) ad[1];
-        TextView view = new TextView((Activity) ad[0]);
+        AdListener listener = ad.listener();
+        TextView view = new TextView(ad.activity());
         view.setText("AD \u00b7 tap to skip");
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(0xFF1565C0);
@@ -70,17 +71,17 @@ public class Sdk {
                 listener.onSplashSkip();
             }
         });
-        ((FrameLayout) ad[2]).addView(view);
+        ad.container().addView(view);
         handler.post(listener::onSplashShow);
         handler.postDelayed(timeOver, SPLASH_MS);
     }
 
     /** Shows a placeholder dialog whose Close button closes the ad. */
     public void showInterstitial(String placement) {
-        Object[] ad = loaded.remove(placement);
+        Ad ad = loaded.remove(placement);
         if (ad == null) return;
-        AdListener listener = (AdListener) ad[1];
-        new AlertDialog.Builder((Activity) ad[0])
+        AdListener listener = ad.listener();
+        new AlertDialog.Builder(ad.activity())
                 .setMessage("AD")
                 .setCancelable(false)
                 .setPositiveButton("Close", (d, w) -> listener.onInterstitialClosed(placement))
