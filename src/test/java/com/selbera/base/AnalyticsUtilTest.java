@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/** Umeng keeps the first application of its process, so this class runs in a JVM of its own. */
+/** Umeng keeps the first application of its process: surefire gives each test class a JVM. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsUtilTest {
   @Test public void analyticsCallsReachUmeng() throws Exception {
