@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import com.unity3d.player.UnityPlayer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
