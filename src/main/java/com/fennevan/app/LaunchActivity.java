@@ -32,11 +32,16 @@ public class LaunchActivity extends Activity
         }
     });
 
+    private boolean mGoneToMain;
+
     /**
-     * Pending messages are cleared first, so a late timer cannot start the main activity a second
-     * time.
+     * Runs once: pending messages are cleared first, and a late timer or ad callback cannot start
+     * the main activity a second time.
      */
     private void goToMain() {
+        if (this.mGoneToMain)
+            return;
+        this.mGoneToMain = true;
         this.mHandler.removeCallbacksAndMessages(null);
         finish();
         startActivity(new Intent(this, getMainClass()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,17 @@ public class LaunchTest {
     looper.idleFor(Duration.ofMillis(3499));
     assertEquals(0, gameStarts());
     looper.idleFor(Duration.ofMillis(1));
+    assertEquals(1, gameStarts());
+  }
+
+  @Test public void anAdCallbackAfterTheTimerOpenedGameDoesNotOpenItAgain() throws Exception {
+    looper.runOneTask(); // the ad loads and is shown
+    // The 3 s timer fires before the show is reported; the ad then times over.
+    Field timer = LaunchActivity.class.getDeclaredField("mHandler");
+    timer.setAccessible(true);
+    Handler handler = (Handler) timer.get(launcher);
+    handler.dispatchMessage(handler.obtainMessage(10));
+    looper.idleFor(Duration.ofSeconds(10));
     assertEquals(1, gameStarts());
   }
 }
