@@ -1,13 +1,16 @@
 package com.selbera.app;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.df.recharge.ExitConfirmCallback;
@@ -21,11 +24,10 @@ public class UnityPlayerActivity extends Activity {
   private View mViewB;
 
   /**
-   * Action 2 is KeyEvent.ACTION_MULTIPLE. Those events go straight to the player, and all others
-   * take the normal dispatch path.
+   * ACTION_MULTIPLE events go straight to the player, and all others take the normal dispatch path.
    */
   public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
-    if (paramKeyEvent.getAction() == 2)
+    if (paramKeyEvent.getAction() == KeyEvent.ACTION_MULTIPLE)
       return this.mUnityPlayer.injectEvent(paramKeyEvent);
     return super.dispatchKeyEvent(paramKeyEvent);
   }
@@ -65,8 +67,8 @@ public class UnityPlayerActivity extends Activity {
 
 
   protected void onCreate(Bundle paramBundle) {
-    // 1 is Window.FEATURE_NO_TITLE, which has to be requested before any content view is set.
-    requestWindowFeature(1);
+    // This has to be requested before any content view is set.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(paramBundle);
     // The "unity" extra goes through the hook and is written back into the intent before the
     // UnityPlayer is created, so the player is built with the updated value.
@@ -83,9 +85,7 @@ public class UnityPlayerActivity extends Activity {
       FrameLayout.LayoutParams localLayoutParams =
         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
           ViewGroup.LayoutParams.WRAP_CONTENT);
-      // 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1), which puts the container at the
-      // bottom centre.
-      localLayoutParams.gravity = 81;
+      localLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
       this.mViewB.setLayoutParams(localLayoutParams);
       this.mUnityPlayer.addView(this.mViewB);
     }
@@ -108,9 +108,9 @@ public class UnityPlayerActivity extends Activity {
   }
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-    // Keycode 4 is Back. It is consumed and sent to BackController.TryBackToMain, so it never
-    // reaches the player or the default handler.
-    if (paramInt == 4) {
+    // Back is consumed and sent to BackController.TryBackToMain, so it never reaches the player or
+    // the default handler.
+    if (paramInt == KeyEvent.KEYCODE_BACK) {
       // BackController#TryBackToMain()
       UnityPlayer.UnitySendMessage("BackController", "TryBackToMain", "");
       return true;
@@ -121,7 +121,7 @@ public class UnityPlayerActivity extends Activity {
 
   public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
     // Back key-up is consumed as well, so the default back handling never finishes the activity.
-    if (paramInt == 4) return true;
+    if (paramInt == KeyEvent.KEYCODE_BACK) return true;
     return this.mUnityPlayer.injectEvent(paramKeyEvent);
   }
 
@@ -170,8 +170,8 @@ public class UnityPlayerActivity extends Activity {
 
   public void onTrimMemory(int paramInt) {
     super.onTrimMemory(paramInt);
-    // 15 is TRIM_MEMORY_RUNNING_CRITICAL, and lower trim levels are ignored.
-    if (paramInt == 15) {
+    // Other trim levels are ignored.
+    if (paramInt == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
       this.mUnityPlayer.lowMemory();
     }
   }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
@@ -31,7 +32,8 @@ public class UnityPlayerActivityTest {
     UnityPlayerActivity a = c.get();
     assertEquals("-x", a.getIntent().getStringExtra("unity"));
     assertSame(a.mUnityPlayer, a.getViewB().getParent());
-    assertEquals(81, ((FrameLayout.LayoutParams) a.getViewB().getLayoutParams()).gravity);
+    assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+      ((FrameLayout.LayoutParams) a.getViewB().getLayoutParams()).gravity);
     assertFalse(a.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, 29, 2)));
     c.newIntent(new Intent().putExtra("unity", "-y")).pause().stop().destroy();
     assertEquals("-y", a.getIntent().getStringExtra("unity"));
