@@ -2,6 +2,7 @@ package com.fennevan.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -27,20 +28,20 @@ public class SplashActivity extends Activity
     private void showInterstitialAd() {
         Sdk.get().loadInterstitial(this, "oi", new AdListener()
         {
-            public void onInterstitialLoadFailed(String oi, String msg) {
+            public void onInterstitialLoadFailed(String placement, String msg) {
                 t.d("ad load fail");
                 SplashActivity.this.finish();
             }
 
-            public void onInterstitialLoaded(String oi) {
+            public void onInterstitialLoaded(String placement) {
                 t.d();
                 Sdk.get().showInterstitial("oi");
             }
 
-            public void onInterstitialClicked(String oi) {
+            public void onInterstitialClicked(String placement) {
             }
 
-            public void onInterstitialClosed(String oi) {
+            public void onInterstitialClosed(String placement) {
                 t.d();
                 SplashActivity.this.finish();
             }
@@ -48,14 +49,14 @@ public class SplashActivity extends Activity
             // When l.d returns true for the stored time and now, the count goes up by one;
             // otherwise it restarts at 1. For example, a stored 2 becomes 3, and a first show
             // stores 1. The time is saved after the count.
-            public void onInterstitialShow(String show) {
+            public void onInterstitialShow(String placement) {
                 t.d();
                 long now = System.currentTimeMillis();
-                long dTime = ((Long)v.e("sp_gt_last_show_time", Long.valueOf(0L))).longValue();
-                int count = ((Integer)v.e("sp_gt_day_max_count", Integer.valueOf(0))).intValue();
-                boolean todaySameDay = l.d(dTime, now);
-                int oldCount = todaySameDay ? count + 1 : 1;
-                v.f("sp_gt_day_max_count", oldCount);
+                long lastShowTime = (Long) v.e("sp_gt_last_show_time", 0L);
+                int count = (Integer) v.e("sp_gt_day_max_count", 0);
+                boolean todaySameDay = l.d(lastShowTime, now);
+                int newCount = todaySameDay ? count + 1 : 1;
+                v.f("sp_gt_day_max_count", newCount);
 
                 v.f("sp_gt_last_show_time", now);
             }
@@ -64,13 +65,13 @@ public class SplashActivity extends Activity
 
     private void loadSplashAd()
     {
-        this.splashContainer = ((FrameLayout)findViewById(com.umeng.sdk.a_2.a_3.container));
-        ((LinearLayout)this.splashContainer.getParent()).setBackgroundColor(-1);
+        this.splashContainer = findViewById(com.umeng.sdk.a_2.a_3.container);
+        ((LinearLayout)this.splashContainer.getParent()).setBackgroundColor(Color.WHITE);
 
         Sdk.get().loadSplash(this, "os", this.splashContainer, new AdListener()
         {
-            public void onSplashLoadFailed(String s) {
-                t.e("load fail " + s);
+            public void onSplashLoadFailed(String placement) {
+                t.e("load fail " + placement);
                 SplashActivity.this.closeSplash();
             }
             public void onSplashLoaded() {
@@ -92,11 +93,11 @@ public class SplashActivity extends Activity
             // counts stay apart.
             public void onSplashShow() {
                 long now = System.currentTimeMillis();
-                long dTime = ((Long)v.e("sp_st_last_show_time", Long.valueOf(0L))).longValue();
-                int count = ((Integer)v.e("sp_st_day_max_count", Integer.valueOf(0))).intValue();
-                boolean todaySameDay = l.d(dTime, now);
-                int oldCount = todaySameDay ? count + 1 : 1;
-                v.f("sp_st_day_max_count", oldCount);
+                long lastShowTime = (Long) v.e("sp_st_last_show_time", 0L);
+                int count = (Integer) v.e("sp_st_day_max_count", 0);
+                boolean todaySameDay = l.d(lastShowTime, now);
+                int newCount = todaySameDay ? count + 1 : 1;
+                v.f("sp_st_day_max_count", newCount);
 
                 v.f("sp_st_last_show_time", now);
             }
@@ -126,7 +127,7 @@ public class SplashActivity extends Activity
             // A null delegate, a missing snii or any exception it throws is only logged, and the
             // activity stays open.
             try {
-                delegate.getClass().getMethod("snii", new Class[] { Activity.class }).invoke(delegate, new Object[] { this });
+                delegate.getClass().getMethod("snii", Activity.class).invoke(delegate, this);
             } catch (Exception e) {
                 t.e("no impl sa!");
             }
@@ -139,7 +140,7 @@ public class SplashActivity extends Activity
         // without finish having been called.
         if (delegate != null) {
             try {
-                delegate.getClass().getMethod("onDes", new Class[0]).invoke(delegate, new Object[0]);
+                delegate.getClass().getMethod("onDes").invoke(delegate);
             } catch (Exception e) {
                 t.e("no impl sa onDestroy!");
             }
@@ -160,7 +161,7 @@ public class SplashActivity extends Activity
         super.onResume();
         if (delegate != null) {
             try {
-                delegate.getClass().getMethod("onRes", new Class[0]).invoke(delegate, new Object[0]);
+                delegate.getClass().getMethod("onRes").invoke(delegate);
             } catch (Exception e) {
                 t.e("no impl sa onResume!");
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class SplashActivityTest {
     Activity a = open("s").get();
     ViewGroup container = container(a);
     assertEquals(1, container.getChildCount());
-    assertEquals(-1, ((ColorDrawable) ((ViewGroup) container.getParent()).getBackground()).getColor());
+    assertEquals(Color.WHITE, ((ColorDrawable) ((ViewGroup) container.getParent()).getBackground()).getColor());
     assertEquals(1, v.e("sp_st_day_max_count", 0));
     assertEquals(0, v.e("sp_gt_day_max_count", 0));
     a.onBackPressed();
