@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fennevan.sdk.AdListener;
@@ -56,8 +55,8 @@ public class LaunchActivity extends Activity
         // The ad gets 3.5 s to load. If no callback arrives by then, the main activity opens
         // anyway.
         mHandler.sendEmptyMessageDelayed(10, 3500L);
-        View container = findViewById(com.umeng.sdk.a_2.a_3.sp_layout);
-        Sdk.get().loadSplash(this, "s", (FrameLayout)container, new AdListener()
+        FrameLayout container = findViewById(com.umeng.sdk.a_2.a_3.sp_layout);
+        Sdk.get().loadSplash(this, "s", container, new AdListener()
         {
 
             public void onSplashLoaded() {
