@@ -17,10 +17,10 @@ public class GameApplication extends b {
    */
   private boolean isMainProcess() {
     int pid = android.os.Process.myPid();
-    ActivityManager mActivityManager =
+    ActivityManager activityManager =
       (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
     List<ActivityManager.RunningAppProcessInfo> runningProcessList =
-      mActivityManager.getRunningAppProcesses();
+      activityManager.getRunningAppProcesses();
     if (runningProcessList != null) {
       for (ActivityManager.RunningAppProcessInfo appInfo : runningProcessList) {
         if (appInfo.pid == pid) {

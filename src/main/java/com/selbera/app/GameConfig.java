@@ -13,7 +13,7 @@ public class GameConfig {
       put("isPortrait", true);
       put("lcClassName", "wbygl");
       put("flavor", "taptap");
-      put("versionCode", 103);
+      put("versionCode", BuildConfig.VERSION_CODE);
       put("packageName", "com.df.game.wbygl");
       put("useLocalCfg", false);
       // PAY_MAP is added last, so its keys override same-named entries above. getConfig returns

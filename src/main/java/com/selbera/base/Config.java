@@ -4,10 +4,10 @@ import com.umeng.sdk.impl.b;
 
 public class Config {
     public static  String getApp(){
-        return com.selbera.base.BuildConfig.LC_CLASS_NAME;
+        return BuildConfig.LC_CLASS_NAME;
     }
     public static  String getChannel(){
-        return com.selbera.base.BuildConfig.FLAVOR;
+        return BuildConfig.FLAVOR;
     }
 
     public static String getUUID(){
