@@ -11,12 +11,12 @@ import java.util.Map;
 public class AnalyticsUtil {
   private static Context mContext;
 
-  public static void failLevel(String string) {
-    UMGameAgent.failLevel(string);
+  public static void failLevel(String level) {
+    UMGameAgent.failLevel(level);
   }
 
-  public static void finishLevel(String string) {
-    UMGameAgent.finishLevel(string);
+  public static void finishLevel(String level) {
+    UMGameAgent.finishLevel(level);
   }
 
   /**
@@ -38,7 +38,7 @@ public class AnalyticsUtil {
     MobclickAgent.onEventValue(mContext, eventId, map, numValue);
   }
 
-  public static void startLevel(String string) {
-    UMGameAgent.startLevel(string);
+  public static void startLevel(String level) {
+    UMGameAgent.startLevel(level);
   }
 }
