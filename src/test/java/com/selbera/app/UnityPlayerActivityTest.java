@@ -34,7 +34,8 @@ public class UnityPlayerActivityTest {
     assertSame(a.mUnityPlayer, a.getViewB().getParent());
     assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
       ((FrameLayout.LayoutParams) a.getViewB().getLayoutParams()).gravity);
-    assertFalse(a.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, 29, 2)));
+    assertFalse(a.dispatchKeyEvent(
+      new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A, 2)));
     c.newIntent(new Intent().putExtra("unity", "-y")).pause().stop().destroy();
     assertEquals("-y", a.getIntent().getStringExtra("unity"));
   }
